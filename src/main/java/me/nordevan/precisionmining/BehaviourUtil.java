@@ -33,7 +33,7 @@ public class BehaviourUtil
 
     public static boolean isToolConfigurationLoaded()
     {
-        return TOOLS_PRECISION_MODE == null;
+        return TOOLS_PRECISION_MODE != null;
     }
 
     public static void loadToolConfigurations()

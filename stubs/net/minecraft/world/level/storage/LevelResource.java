@@ -1,0 +1,7 @@
+// Minecraft stand-in.
+package net.minecraft.world.level.storage;
+
+public record LevelResource(String path)
+{
+    public static final LevelResource ROOT = new LevelResource(".");
+}
