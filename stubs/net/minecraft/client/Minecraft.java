@@ -1,6 +1,7 @@
 // Minecraft stand-in.
 package net.minecraft.client;
 
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.multiplayer.ServerData;
 import net.minecraft.client.player.LocalPlayer;
@@ -11,6 +12,7 @@ public class Minecraft
     private static final Minecraft INSTANCE = new Minecraft();
     public final Options options = new Options();
     public LocalPlayer player;
+    public ClientLevel level;
     public MultiPlayerGameMode gameMode;
     public IntegratedServer singleplayerServer;
     public ServerData currentServer;

@@ -12,6 +12,7 @@ import me.nordevan.precisionmining.PrecisionMining;
 import me.nordevan.precisionmining.mixin.client.PlayerControllerMixin;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.multiplayer.ServerData;
 import net.minecraft.client.player.LocalPlayer;
@@ -62,6 +63,7 @@ public class Main
                 MC.singleplayerServer = words[1].equals("world") ? new IntegratedServer(Path.of(words[2])) : null;
                 MC.currentServer = MC.isLocalServer() ? null : new ServerData(words[2]);
                 MC.player = new LocalPlayer();
+                MC.level = new ClientLevel();
                 MC.gameMode = new MultiPlayerGameMode(new PlayerControllerMixin());
             }
             case "leave" -> MC.player = null;

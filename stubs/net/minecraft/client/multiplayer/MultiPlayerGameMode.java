@@ -2,10 +2,9 @@
 package net.minecraft.client.multiplayer;
 
 import java.lang.reflect.Method;
-import java.util.HashSet;
-import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 
@@ -14,7 +13,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 public class MultiPlayerGameMode
 {
-    private final Set<BlockPos> brokenBlocks = new HashSet<>();
     private final Object mixin;
 
     public MultiPlayerGameMode(Object mixin)
@@ -34,10 +32,9 @@ public class MultiPlayerGameMode
 
     public boolean destroyBlock(BlockPos pos)
     {
-        return woven("destroyBlock", () -> brokenBlocks.add(pos), pos, null);
+        return woven("destroyBlock", () -> Minecraft.getInstance().level.air.add(pos), pos, null);
     }
 
-    // The last arg is left for the callback.
     private boolean woven(String method, BooleanSupplier body, Object... args)
     {
         CallbackInfoReturnable<Boolean> head = inject(method, "HEAD", new CallbackInfoReturnable<>(method, true), args);

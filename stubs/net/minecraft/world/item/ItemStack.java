@@ -24,7 +24,6 @@ public record ItemStack(Item item, String name)
         return null;
     }
 
-    // minecraft:iron_pickaxe can do pickaxe_dig.
     public boolean canPerformAction(ItemAbility ability)
     {
         return item.id().matches(".*[:_]" + ability.name().replace("_dig", ""));

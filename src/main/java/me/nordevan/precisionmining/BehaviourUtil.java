@@ -88,7 +88,7 @@ public class BehaviourUtil
     {
         if (Constants.mc().isLocalServer())
             return Constants.mc().getSingleplayerServer().getWorldPath(LevelResource.ROOT).resolve("precision_mode_tools.prsm");
-        return FMLPaths.CONFIGDIR.get().resolve("precisionmining").resolve(Constants.mc().getCurrentServer().ip + ".prsm");
+        return FMLPaths.CONFIGDIR.get().resolve("precisionmining").resolve(Constants.mc().getCurrentServer().ip.replace(':', '_') + ".prsm");
     }
 
     public static boolean isPrecisionModeEnabled(ItemStack itemStack)

@@ -38,7 +38,7 @@ class PrecisionMiningTest
 
     private static Path joinNewWorld() throws IOException
     {
-        Path world = Files.createTempDirectory(Path.of("."), "world");
+        Path world = Files.createTempDirectory("world");
         play("release", "join world " + world, HOLD);
         return world;
     }

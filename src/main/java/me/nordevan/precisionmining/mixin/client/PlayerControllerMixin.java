@@ -76,8 +76,7 @@ public class PlayerControllerMixin
             Direction dir,
             CallbackInfoReturnable<Boolean> cir)
     {
-        // A true result here also counts as a break for this hold.
-        if (cir.getReturnValue())
+        if (cir.getReturnValue() && Constants.mc().level.isEmptyBlock(pos))
         {
             LOGGER.debug("Block broken via startDestroyBlock at {}", pos);
             PrecisionMining.hasPlayerBrokenBlock = true;
@@ -90,7 +89,7 @@ public class PlayerControllerMixin
             Direction dir,
             CallbackInfoReturnable<Boolean> cir)
     {
-        if (cir.getReturnValue())
+        if (cir.getReturnValue() && Constants.mc().level.isEmptyBlock(pos))
         {
             LOGGER.debug("Block broken via continueDestroyBlock at {}", pos);
             PrecisionMining.hasPlayerBrokenBlock = true;
