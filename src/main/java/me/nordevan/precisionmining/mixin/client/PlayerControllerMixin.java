@@ -24,7 +24,7 @@ public class PlayerControllerMixin
 {
     private static final Logger LOGGER = LogManager.getLogger("PrecisionMining");
 
-    // Cancel if precision‑mode is ON and this entity has already done at least one block break in this click
+    // Cancel if precision mode is ON and this entity has already done at least one block break in this click
     @Inject(method = "startDestroyBlock", at = @At("HEAD"), cancellable = true)
     private void precisionMining$cancelStart(
             BlockPos pos,
